@@ -159,11 +159,6 @@ public class ADCode {
      * Exceptions from the ad worker are swallowed, so callers never see a failed show.
      */
     public static void showInterstitial() {
-        try {
-            intersititial.loadAndShow(interstitialPlacementID);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         Log.e(TAG,
                 "showInterstitial");
         try {
@@ -172,7 +167,7 @@ public class ADCode {
             if (intersititial.isReady()) {
                 intersititial.show();
             } else {
-                intersititial.loadAndShow(interstitialPlacementID);
+                intersititial.load(interstitialPlacementID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -238,9 +233,9 @@ public class ADCode {
     static private ViewGroup bannerContainer;
 
     /**
-     * Returns early while BANNERID is empty. Each call adds a new overlay to the content view and
-     * repoints bannerContainer at it. showCloseView is stored statically so the shared refresh
-     * runnable rebuilds the banner the same way.
+     * Returns early while BANNERID is empty. Each call replaces the previous overlay in the content
+     * view with a new one and repoints bannerContainer at it. showCloseView is stored statically so
+     * the shared refresh runnable rebuilds the banner the same way.
      */
     static public void createBannerBlockView(final boolean showCloseView) {
         if (TextUtils.isEmpty(BANNERID)) {
@@ -253,13 +248,14 @@ public class ADCode {
         try {
             InputStream ims = mContext.getAssets().open("close1.png");
             Bitmap bmp = BitmapFactory.decodeStream(ims);
+            ims.close();
             closeView.setImageBitmap(bmp);
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Setting the tag stops onAdPresent from scheduling a refresh, and
                     // removeCallbacks cancels one already pending. After 360000 ms (6 min) the tag
-                    // is cleared and the banner is rebuilt.
+                    // is cleared, the old worker is recycled and the banner is rebuilt.
                     bannerCloseTag = true;
                     bannerHandler.removeCallbacks(runnable);
                     Log.e("Tag", "closeView click");
@@ -272,6 +268,7 @@ public class ADCode {
                         @Override
                         public void run() {
                             bannerCloseTag = false;
+                            bannerDestory();
                             createBannerBlockView(showCloseView);
                         }
                     }, delayMillis);
@@ -299,6 +296,9 @@ public class ADCode {
         if (nav) rootView.addView(closeView, closeViewLayoutParams);
 
 
+        if (bannerContainer != null && bannerContainer.getParent() != null) {
+            ((ViewGroup) bannerContainer.getParent()).removeView(bannerContainer);
+        }
         // Must be assigned before loadAndShow, so showBanner and hideBanner from this worker's
         // callbacks act on this overlay.
         bannerContainer = parentView;

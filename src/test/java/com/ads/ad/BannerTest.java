@@ -18,7 +18,9 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,19 +50,21 @@ public class BannerTest {
         assertEquals(ADCode.dpToPx(25), close.getLayoutParams().width);
         assertTrue(close.getDrawable().getIntrinsicWidth() > 0);
 
-        looper.idleFor(Duration.ofSeconds(5));
-        assertEquals(2, content.getChildCount());
-        assertEquals(View.GONE, content.getChildAt(0).getVisibility());
-        View current = content.getChildAt(1);
+        View first = content.getChildAt(0);
+        looper.idleFor(Duration.ofSeconds(10));
+        assertEquals(1, content.getChildCount());
+        View current = content.getChildAt(0);
+        assertNotSame(first, current);
         assertEquals(View.VISIBLE, current.getVisibility());
 
         ((ViewGroup) ((ViewGroup) current).getChildAt(0)).getChildAt(1).performClick();
         assertEquals(View.GONE, current.getVisibility());
         looper.idleFor(Duration.ofMinutes(5));
-        assertEquals(2, content.getChildCount());
+        assertSame(current, content.getChildAt(0));
         looper.idleFor(Duration.ofMinutes(1));
-        assertEquals(3, content.getChildCount());
-        assertEquals(View.VISIBLE, content.getChildAt(2).getVisibility());
+        assertEquals(1, content.getChildCount());
+        assertNotSame(current, content.getChildAt(0));
+        assertEquals(View.VISIBLE, content.getChildAt(0).getVisibility());
     }
 
     @Test

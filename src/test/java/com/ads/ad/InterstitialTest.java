@@ -24,9 +24,13 @@ public class InterstitialTest {
     public void showInterstitialPresentsOnDecorViewAndAClickMarksOutFromAd() throws Exception {
         MainActivity main = TestApp.launchMain();
         TestApp.setStatic("outFromshowResumeIntersititial", false);
+        int loads = TestApp.logged("插屏ad loaded");
+        int presents = TestApp.logged("插屏onAdPresent");
 
         ADCode.showInterstitial();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(loads + 1, TestApp.logged("插屏ad loaded"));
+        assertEquals(presents + 1, TestApp.logged("插屏onAdPresent"));
 
         TextView ad = TestApp.findAd(main.getWindow().getDecorView(), "AD_INTERSTITIAL");
         assertEquals("AD_INTERSTITIAL YOUR_INTERSTITIAL_ID", ad.getText().toString());
