@@ -226,8 +226,7 @@ public class ADCode {
      */
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     static private ViewGroup bannerContainer;
@@ -277,7 +276,6 @@ public class ADCode {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        boolean nav = showCloseView;
         RelativeLayout parentView = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams parentViewLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         FrameLayout adView = new FrameLayout(mContext);
@@ -293,7 +291,7 @@ public class ADCode {
         RelativeLayout rootView = new RelativeLayout(mContext);
         parentView.addView(rootView, adViewLayoutParams);
         rootView.addView(adView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        if (nav) rootView.addView(closeView, closeViewLayoutParams);
+        if (showCloseView) rootView.addView(closeView, closeViewLayoutParams);
 
 
         if (bannerContainer != null && bannerContainer.getParent() != null) {
