@@ -46,7 +46,7 @@ public class ADCode {
     private static String BANNERID = "";
     private static String FLOAT_AD_ID;
     private static String XINXIID = "";
-    private static int num = 0;
+    private static int interstitialCallCount = 0;
     private static int num1 = 0;
     /**
      * Read once when the class is initialised, not in initView. Banner and feed IDs are read
@@ -196,27 +196,28 @@ public class ADCode {
 
 
     /**
-     * Resetting num makes the every-third-call count in showCountIntersititial start again after a
-     * back press.
+     * Resetting interstitialCallCount makes the every-third-call count in showCountIntersititial
+     * start again after a back press.
      */
     public static void onKeyDown(KeyEvent keyEvent) {
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             showInterstitial();
-            num = 0;
+            interstitialCallCount = 0;
 
         }
     }
 
 
     /**
-     * Shows on every third call. Calls 1 and 2 do nothing, call 3 shows and resets num to 0.
+     * Shows on every third call. Calls 1 and 2 do nothing, call 3 shows and resets
+     * interstitialCallCount to 0.
      */
     public static void showCountIntersititial() {
-        num++;
-        if (num == 3) {
+        interstitialCallCount++;
+        if (interstitialCallCount == 3) {
 
             showInterstitial();
-            num = 0;
+            interstitialCallCount = 0;
         }
     }
 

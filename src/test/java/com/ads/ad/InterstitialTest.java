@@ -42,7 +42,7 @@ public class InterstitialTest {
     @Test
     public void countedInterstitialShowsOnEveryThirdCall() throws Exception {
         TestApp.launchMain();
-        TestApp.setStatic("num", 0);
+        TestApp.setStatic("interstitialCallCount", 0);
 
         assertFalse(showsAfter(ADCode::showCountIntersititial));
         assertFalse(showsAfter(ADCode::showCountIntersititial));
@@ -53,7 +53,7 @@ public class InterstitialTest {
     @Test
     public void backKeyShowsInterstitialAndRestartsTheCountOtherKeysDoNothing() throws Exception {
         final MainActivity main = TestApp.launchMain();
-        TestApp.setStatic("num", 2);
+        TestApp.setStatic("interstitialCallCount", 2);
 
         assertFalse(showsAfter(() -> main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))));
         assertTrue(showsAfter(() -> main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))));
