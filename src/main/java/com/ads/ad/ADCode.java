@@ -421,7 +421,7 @@ public class ADCode {
 
     /**
      * The dialog and its container are built once and reused for every showXinxi.
-     * xinxiDialogLoaded is set only by onAdLoaded.
+     * xinxiAdLoaded is set only by onAdLoaded.
      */
     private static void initxinxi() {
         xinxiContainer = new FrameLayout(mContext);
@@ -458,7 +458,7 @@ public class ADCode {
                 @Override
                 public void onAdLoaded(int i) {
                     Log.e(TAG, "xinxiad onAdLoaded");
-                    xinxiDialogLoaded = true;
+                    xinxiAdLoaded = true;
                 }
 
                 @Override
@@ -479,12 +479,12 @@ public class ADCode {
 
     }
 
-    static private boolean xinxiDialogLoaded = false;
+    static private boolean xinxiAdLoaded = false;
 
     public static void showXinxi() {
         Log.e("Tag", "showXinxi");
         // Does nothing until the first feed load has completed.
-        if (xinxiDialogLoaded && xinxiDialog != null) {
+        if (xinxiAdLoaded && xinxiDialog != null) {
             try {
                 //展示新新闻流
                 Log.e(TAG, "xinxishow");

@@ -41,7 +41,7 @@ public class XinxiTest {
 
     @Test
     public void noFeedDialogBeforeTheFeedAdHasLoaded() throws Exception {
-        TestApp.setStatic("xinxiDialogLoaded", false);
+        TestApp.setStatic("xinxiAdLoaded", false);
         TestApp.mainController().create();
 
         ADCode.showXinxi();
