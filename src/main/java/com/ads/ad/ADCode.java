@@ -257,7 +257,7 @@ public class ADCode {
                     // removeCallbacks cancels one already pending. After 360000 ms (6 min) the tag
                     // is cleared, the old worker is recycled and the banner is rebuilt.
                     bannerCloseTag = true;
-                    bannerHandler.removeCallbacks(runnable);
+                    bannerHandler.removeCallbacks(bannerRefreshRunnable);
                     Log.e("Tag", "closeView click");
                     // 关闭Banner广告
                     ADCode.hideBanner();
@@ -311,10 +311,10 @@ public class ADCode {
                 public void onAdPresent() {
                     Log.e(TAG, "banner onAdPresent");
                     showBanner();
-                    // Each shown banner schedules runnable 5 s later. The runnable destroys and
+                    // Each shown banner schedules bannerRefreshRunnable 5 s later. It destroys and
                     // rebuilds the banner, which loops until the close view is clicked.
                     if (!bannerCloseTag) {
-                        bannerHandler.postDelayed(runnable, 5000L);
+                        bannerHandler.postDelayed(bannerRefreshRunnable, 5000L);
                     }
                 }
 
@@ -508,7 +508,7 @@ public class ADCode {
      * A single shared instance lets the close click remove a pending refresh with removeCallbacks.
      * showCloseView is read when the runnable runs, not when it is posted.
      */
-    static private Runnable runnable = new Runnable() {
+    static private Runnable bannerRefreshRunnable = new Runnable() {
         @Override
         public void run() {
             bannerDestory();
