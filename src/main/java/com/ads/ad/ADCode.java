@@ -109,7 +109,7 @@ public class ADCode {
                 }
 
                 @Override
-                public void onAdLoaded(int arg0) {
+                public void onAdLoaded(int size) {
                     Log.e(TAG, "插屏ad loaded");
                     // Every completed interstitial load leads straight to show() when the worker
                     // is ready. Otherwise it starts another load, so a load request also acts as a
@@ -328,14 +328,14 @@ public class ADCode {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
-                    Log.e(TAG, "banner onAdFailed : " + s);
+                public void onAdFailed(String msg) {
+                    Log.e(TAG, "banner onAdFailed : " + msg);
                     hideBanner();
                 }
 
                 @Override
-                public void onAdLoaded(int i) {
-                    Log.e(TAG, "banner onAdLoaded : " + i);
+                public void onAdLoaded(int size) {
+                    Log.e(TAG, "banner onAdLoaded : " + size);
                 }
             }, AdType.AD_BANNER);
         } catch (Exception e) {
@@ -450,13 +450,13 @@ public class ADCode {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdFailed(String msg) {
                     Log.e(TAG, "xinxiad onAdFailed");
 
                 }
 
                 @Override
-                public void onAdLoaded(int i) {
+                public void onAdLoaded(int size) {
                     Log.e(TAG, "xinxiad onAdLoaded");
                     xinxiAdLoaded = true;
                 }
